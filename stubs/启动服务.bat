@@ -1,0 +1,4 @@
+# Stand-in for the platform.
+echo up
+sleep 2
+exit 1
