@@ -17,8 +17,7 @@ public class CCBMoniter {
 		// JVM stops the loop.
 		while (true) {
 			try {
-				Process process = null;
-				process = Runtime.getRuntime().exec("cmd /c 启动服务.bat");
+				Process process = Runtime.getRuntime().exec("cmd /c 启动服务.bat");
 				// Drain both pipes, or the child blocks once a pipe buffer fills and waitFor never
 				// returns.
 				new Thread(new StreamDrainer(process.getInputStream())).start();
