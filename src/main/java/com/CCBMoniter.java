@@ -41,9 +41,8 @@ public class CCBMoniter {
 	}
 	
 	private void doShutDownWork() {
-		Runtime run = Runtime.getRuntime();
 		// At JVM exit, resets RESTART to "0" and blanks CERTPWD in the XML.
-		run.addShutdownHook(new Thread() {
+		Runtime.getRuntime().addShutdownHook(new Thread() {
 			public void run() {
 				try {
 					// 获取相关类的实例
