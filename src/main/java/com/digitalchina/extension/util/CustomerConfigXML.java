@@ -9,11 +9,12 @@ import org.dom4j.io.XMLWriter;
 
 public class CustomerConfigXML {
 	private static CustomerConfigXML instance = new CustomerConfigXML();
+	private static final String FILE_NAME = "CustomerConfig.xml";
 	private Element root;
 
 	public static CustomerConfigXML getInstance() throws Exception {
 		if (instance.root == null) {
-			instance.root = new SAXReader().read("CustomerConfig.xml").getRootElement();
+			instance.root = new SAXReader().read(FILE_NAME).getRootElement();
 		}
 		return instance;
 	}
@@ -29,7 +30,7 @@ public class CustomerConfigXML {
 	public void outElementToFile(Element element, String indent, String encoding) throws Exception {
 		OutputFormat format = new OutputFormat(indent, true, encoding);
 		format.setTrimText(true);
-		XMLWriter writer = new XMLWriter(new FileOutputStream("CustomerConfig.xml"), format);
+		XMLWriter writer = new XMLWriter(new FileOutputStream(FILE_NAME), format);
 		writer.write(element.getDocument());
 		writer.close();
 	}
